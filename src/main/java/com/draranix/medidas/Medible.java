@@ -74,7 +74,7 @@ public interface Medible extends Comparable <Object>{
 	public double getValorConPrecision(String unit, Medible... medibles);
 	public double getValorConPrecision(String unit,int precision, Medible... medibles);
 	/**
-	 * Returns the previous effective precision; null clears the per-instance value so the global
+	 * Returns the previous local precision, null when there was none; null clears the per-instance value so the global
 	 * one applies again.
 	 */
 	public Integer setPrecisionLocal(Integer precisionLocal);

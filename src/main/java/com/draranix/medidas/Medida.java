@@ -107,7 +107,7 @@ public class Medida implements Serializable, Medible {
     }
 
     public Integer getPrecisionLocal() {
-        return precisionLocal!=null?precisionLocal:precision;
+        return precisionLocal;
     }
 
     public final double getValor() {

@@ -105,19 +105,18 @@ public class MedidaTest {
         assertTrue(unMetro.equals(casiUnMetro));
         assertEquals(0, unMetro.compareTo(1.0009));
         assertEquals(1, unMetro.compareTo(0.998));
-        assertTrue(medida(0.0001, "m").isCero());
-        assertTrue(medida(0.0001, "km").isCero(METRO));
-        assertFalse(medida(0.01, "km").isCero(METRO));
+        assertTrue(medida(0.0004, "km").isCero());
+        assertFalse(medida(0.0004, "km").isCero(METRO));
         assertEquals(1.0, casiUnMetro.getValorConPrecision(), 0);
         assertEquals("1.0 m", casiUnMetro.toString());
         assertEquals(3, unMetro.setNuevaPrecision(1));
         assertEquals(0, unMetro.compareTo(1.04));
 
-        assertNull(casiUnMetro.setPrecisionLocal(3));
-        assertEquals(Integer.valueOf(3), casiUnMetro.getPrecisionLocal());
+        assertNull(casiUnMetro.setPrecisionLocal(4));
+        assertEquals(Integer.valueOf(4), casiUnMetro.getPrecisionLocal());
         assertEquals(1, casiUnMetro.compareTo(1.0));
-        assertEquals(1.0004, casiUnMetro.getValorConPrecision(4), 0);
-        assertEquals(Integer.valueOf(3), casiUnMetro.setPrecisionLocal(null));
+        assertEquals(1.0004, casiUnMetro.getValorConPrecision(), 0);
+        assertEquals(Integer.valueOf(4), casiUnMetro.setPrecisionLocal(null));
         assertEquals(0, casiUnMetro.compareTo(1.0));
     }
 

@@ -47,12 +47,8 @@ public class Magnitud implements IMagnitud {
 	public static IMagnitud MONEDA = new Magnitud("Moneda", "Euro");
 	public static IMagnitud INSOLACION = new Magnitud("Insolacion", "Langley");
 	
-	/**
-	 * Two magnitudes share the Candela unit name, so getUnidadReferencia gives the same unit for
-	 * both.
-	 */
 	public static IMagnitud INTENSIDAD_LUMINOSA = new Magnitud("Intesidad luminosa", "Candela");
-	public static IMagnitud FLUJO_LUMINOSO = new Magnitud("Flujo luminoso", "Candela");
+	public static IMagnitud FLUJO_LUMINOSO = new Magnitud("Flujo luminoso", "Lumen");
 	public static IMagnitud ILUMINANCIA = new Magnitud("Iluminancia", "Lux");
 
 

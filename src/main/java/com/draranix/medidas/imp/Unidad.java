@@ -125,7 +125,7 @@ public class Unidad implements IUnidad,Serializable {
 		addUnidad(Magnitud.HUMEDAD,"tpm humedad","tpm h",1.0/10.0,102);
 		addUnidad(Magnitud.HUMEDAD,"tpu humedad","tpu h",100.0,21);
 		addUnidad(Magnitud.VOLUMEN,"Mililitro","ml",1.0/1000,16);		
-		addUnidad(Magnitud.VOLUMEN,"Decilitro","dl",1.0/100,17);		
+		addUnidad(Magnitud.VOLUMEN,"Decilitro","dl",1.0/10,17);		
 		addUnidad(Magnitud.VOLUMEN,"Metro cubico","m3",1000.0,15);
 
 		addUnidad(Magnitud.CUENTA,"Unidad","ud.",1.0,8);
@@ -154,13 +154,13 @@ public class Unidad implements IUnidad,Serializable {
 		addUnidad(Magnitud.CAUDAL,"Tonelada metrica/hora","t/h",1.0,105);
 		addUnidad(Magnitud.CAUDAL_VOLUMEN,"Metro cubico/hora","m3/h",1.0,106);
 		addUnidad(Magnitud.MONEDA,"Euro","€",1.0,107);
-		addUnidad(Magnitud.VELOCIDAD,"Milla/hora","mph",1.0,108);
+		addUnidad(Magnitud.VELOCIDAD,"Milla/hora","mph",1609.34/3600.0,108);
 		addUnidad(Magnitud.TEMPERATURA,"Grado Fahrenheit","ºF",1.0,109);
 		addUnidad(Magnitud.PRESION,"Pulgadas mercurio","Inc Hg",3386.37526,110); 
 		addUnidad(Magnitud.INSOLACION,"Langley","Ly",1.0,111); 
 		addUnidad(Magnitud.ILUMINANCIA,"Lux","lx",1.0,112);
 		addUnidad(Magnitud.INTENSIDAD_LUMINOSA,"Candela","cd",1.0,113); 
-		addUnidad(Magnitud.FLUJO_LUMINOSO,"Candela","lm",1.0,114); 
+		addUnidad(Magnitud.FLUJO_LUMINOSO,"Lumen","lm",1.0,114); 
 		
 				
 		// Volume is referred to litres, so 1 yd3 ≈ 764.555 l.
@@ -173,15 +173,15 @@ public class Unidad implements IUnidad,Serializable {
 		addUnidad(Magnitud.CAUDAL_VOLUMEN,"Cubic yard/hour","yd3/h",0.764555,212);
 		addUnidad(Magnitud.MASA,"Ounce","oz",0.0283495,213);
 		addUnidad(Magnitud.DISTANCIA,"Mile","mi",1609.34,214);
-		addUnidad(Magnitud.DISTANCIA,"Inch","in",0.00254,215);
-		addUnidad(Magnitud.VOLUMEN,"Cubic inch","in3",1.6387064e-05,216);
+		addUnidad(Magnitud.DISTANCIA,"Inch","in",0.0254,215);
+		addUnidad(Magnitud.VOLUMEN,"Cubic inch","in3",0.016387064,216);
 		addUnidad(Magnitud.DISTANCIA,"Foot","ft",0.3048,217);
 		addUnidad(Magnitud.VOLUMEN,"Cubic foot","ft3",28.316846592,218);
 		// Density is referred to kg/l, so 1 lb/gal = 0.453592 kg / 3.78541 l ≈ 0.1198 kg/l.
 		addUnidad(Magnitud.DENSIDAD,"Pound/Gallon","lb/gal",0.11982638604536892,219);
 		addUnidad(Magnitud.DENSIDAD,"Pound/cubic yard","lb/yd3",0.0005932758271151193,220);
-		// With the factors used here, 1 oz/in3 = 0.0283495 kg / 1.6387064e-05 l ≈ 1730 kg/l.
-		addUnidad(Magnitud.DENSIDAD,"Ounce/cubic inch","oz/in3",1729.9926332136129,221);
+		// 1 oz/in3 = 0.0283495 kg / 0.016387064 l ≈ 1.73 kg/l.
+		addUnidad(Magnitud.DENSIDAD,"Ounce/cubic inch","oz/in3",1.7299926332136129,221);
 		addUnidad(Magnitud.DENSIDAD,"Pound/cubic foot","lb/ft3",0.016018450307533454,222);
 		
 	}

@@ -95,7 +95,7 @@ public interface IUnidad extends Serializable {
     public static final String WATIO_POR_METRO_CUADRADO = "Watio/m2";
     public static final String LUX = "Lux";
     public static final String CANDELA = "Candela";
-    public static final String LUMEN = "Candela";
+    public static final String LUMEN = "Lumen";
     public static final String LANGLEY = "Langley";
 
     //Imperial
