@@ -74,8 +74,8 @@ public interface Medible extends Comparable <Object>{
 	public double getValorConPrecision(String unit, Medible... medibles);
 	public double getValorConPrecision(String unit,int precision, Medible... medibles);
 	/**
-	 * Returns the previous local precision, null when there was none; null clears the per-instance value so the global
-	 * one applies again.
+	 * Returns the previous local precision, null when there was none; null clears the per-instance
+	 * value so the global one applies again.
 	 */
 	public Integer setPrecisionLocal(Integer precisionLocal);
 	public String getSimbolo();
