@@ -137,7 +137,7 @@ public class Medida implements Serializable, Medible {
         Medible that = (Medible) obj;
         // Units are compared by reference first, then with equals, so two null units also match.
         if (unidad != that.getUnidad()) {
-            if (unidad != null && !unidad.equals(that.getUnidad()))
+            if (unidad == null || !unidad.equals(that.getUnidad()))
                 return false;
         }
         // Compares the raw values without conversion, using this instance's delta; unequal units
@@ -147,9 +147,8 @@ public class Medida implements Serializable, Medible {
 
     @Override
     public int hashCode() {
-        // Truncates the value, so values that are equal within delta but straddle an integer can
-        // hash differently.
-        return (unidad!=null?unidad.hashCode():0) + (int)valor;
+        // Only the unit is hashed: values equal within delta may differ in any digit.
+        return unidad!=null?unidad.hashCode():0;
     }
 
     @Override
