@@ -126,8 +126,8 @@ public class Magnitud implements IMagnitud {
 
 	@Override
 	public boolean contenidoEn(IMagnitud[] entrada) {
-		for (IMagnitud magnitud_ : entrada) {
-			if (equals(magnitud_)) {
+		for (IMagnitud magnitud : entrada) {
+			if (equals(magnitud)) {
 				return true;
 			}
 		}

@@ -383,10 +383,10 @@ public class Unidad implements IUnidad,Serializable {
 		String simbolo="";
 		// Both sides are lowercased so the symbol match ignores case, but the name is not
 		// compared, unlike getUnidad.
-		String nombreMay=nombre!=null?nombre.toLowerCase():null;
+		String nombreMin=nombre!=null?nombre.toLowerCase():null;
 		for(IUnidad u:getInstances()){
 			simbolo=u.getSimbolo()!=null?u.getSimbolo().toLowerCase():null;
-			if (Util.equals(simbolo,nombreMay)){
+			if (Util.equals(simbolo,nombreMin)){
 				return u;
 			}
 		}
@@ -436,8 +436,8 @@ public class Unidad implements IUnidad,Serializable {
 		// Units of the same magnitud are compatible unless the argument is a temperature unit. For
 		// example, km and m are compatible, but ºC with ºF or with another ºC object is compatible
 		// only when equals holds.
-		if (!equals(unidad) && (!igualMagnitud || unidad.getNombre().equals("Grado Centigrado")
-				|| unidad.getNombre().equals("Grado Fahrenheit"))){
+		if (!equals(unidad) && (!igualMagnitud || unidad.getNombre().equals(GRADO_CENTIGRADO)
+				|| unidad.getNombre().equals(GRADO_FAHRENHEIT))){
 			return false;
 		}
 		return true;
@@ -607,17 +607,16 @@ public class Unidad implements IUnidad,Serializable {
 	private IMagnitud[] getMagnitudesFormulas(Medible[] medibles) {
 		
 		//Extraemos la magnitud de cada medible
-		ArrayList<IMagnitud> arrayMedibles=new ArrayList<IMagnitud>();
-		arrayMedibles.add(this.getMagnitud());
+		ArrayList<IMagnitud> arrayMagnitudes=new ArrayList<IMagnitud>();
+		arrayMagnitudes.add(this.getMagnitud());
 		
 		if (medibles!=null)
 			for(Medible m:medibles){
-				if (m!=null) arrayMedibles.add(m.getMagnitud());
+				if (m!=null) arrayMagnitudes.add(m.getMagnitud());
 			
 		}
 			
-		IMagnitud[] mediblesFormulas = arrayMedibles.toArray(new IMagnitud[0]);
-		return mediblesFormulas;
+		return arrayMagnitudes.toArray(new IMagnitud[0]);
 	}
 
 	/**Añade a la colección del hilo las unidades pasadas que no estén ya en ella
