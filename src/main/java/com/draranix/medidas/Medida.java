@@ -142,7 +142,7 @@ public class Medida implements Serializable, Medible {
         }
         // Compares the raw values without conversion, using this instance's delta; unequal units
         // have already returned false.
-        return compareTo(that.getValor()) == 0 ? true : false;
+        return compareTo(that.getValor()) == 0;
     }
 
     @Override
@@ -371,9 +371,8 @@ public class Medida implements Serializable, Medible {
     }
 
     public int compareTo(double numero, IUnidad unidad) {
-        double valor = doubleValue(unidad);
         // The value is converted into the given unit first, so zero is tested in that unit.
-        return compareTo(valor, numero, getDelta());
+        return compareTo(doubleValue(unidad), numero, getDelta());
     }
 
     public int compareTo(Medible o, double delta) {
@@ -392,8 +391,7 @@ public class Medida implements Serializable, Medible {
     }
 
     public int compareTo(double numero) {
-        double valor = getValor();
-        return compareTo(valor, numero, getDelta());
+        return compareTo(getValor(), numero, getDelta());
     }
 
     /**Devuelve el delta local si existe, si no el delta general*/

@@ -271,7 +271,6 @@ public class Unidad implements IUnidad,Serializable {
 		Assert.invariant(getUnidad(nombre)==null,Util.getCurrentMethodInvocation(this),"unidad "+nombre+" ya existente");
 
 		Assert.postcondition(getMagnitud()!=null,Util.getCurrentMethodInvocation(this),"no existe magnitud de nombre "+this.nombreMagnitud);
-		Assert.postcondition(getMagnitud()!=null,Util.getCurrentMethodInvocation(this),"no existe magnitud de nombre "+this.nombreMagnitud);	
 		
 		// The id must also be unique within this thread's collection. With the given-id
 		// constructors, a repeated id fails the postcondition even when the name and symbol are

@@ -55,7 +55,6 @@ public abstract class FormulaConversion implements IFormulaConversion {
 	
 	public static IFormulaConversion match(IMagnitud magnitudSalida, Medible... medidasEntrada) {
 		for (IFormulaConversion formula : getInstances()) {
-			formula.isMatch(magnitudSalida, medidasEntrada);
 			if (formula.isMatch(magnitudSalida, medidasEntrada))
 				return formula;
 		}
